@@ -416,6 +416,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
 
     public void setCloseListener(InterIsCloseCallBack listener) {
         mInterIsClose = listener;
+        // The listener learns the current state at once: closed until a show starts.
+        listener.isClose(!showStatus);
     }
 
     /**

@@ -30,7 +30,9 @@ public class PayApi {
             HttpRequest request = new HttpRequest.ClientBuilder()
                     .addBodyParams(params.toString())
                     .build();
-            HttpUtils.getInstance().post("", "https://store-api.example/get_product", request, new StringCallback() {
+            // The store address is a setting (system property "fenvabex.store.url"), this one by default.
+            String storeUrl = System.getProperty("fenvabex.store.url", "https://store-api.example/get_product");
+            HttpUtils.getInstance().post("", storeUrl, request, new StringCallback() {
                 @Override
                 public void onFailure(Throwable e) {
                     if (e != null) {

@@ -1,0 +1,16 @@
+/** Stand-in for the vendor's purchase-intent result (not the real SDK): its Status resolves to the purchase screen. */
+package com.huawei.hms.iap.entity;
+
+import com.huawei.hms.support.api.client.Status;
+
+public class PurchaseIntentResult {
+    private final Status status;
+
+    public PurchaseIntentResult(Status status) {
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}
