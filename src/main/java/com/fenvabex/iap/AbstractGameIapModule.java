@@ -46,21 +46,31 @@ public abstract class AbstractGameIapModule extends GameModule {
     }
 
     public static void purchase(final String pid) {
-        final AbstractGameIapModule module = ModuleProvider.get().getGameModule(AbstractGameIapModule.class);
-        Activity activity = ModuleProvider.get().getActivity();
-        if (module == null || activity == null) {
-            LogUtils.W("Iap Module Is Not Ready.");
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
+        runHook(new Hook() {
             @Override
-            public void run() {
+            public void run(AbstractGameIapModule module) {
                 module.doPurchase(pid);
             }
         });
     }
 
     public static void checkUnfinishedOrders() {
+        runHook(new Hook() {
+            @Override
+            public void run(AbstractGameIapModule module) {
+                module.checkUnFinishOrder();
+            }
+        });
+    }
+
+    private interface Hook {
+        void run(AbstractGameIapModule module);
+    }
+
+    /**
+     * Runs the hook on the registered purchase module, on the UI thread.
+     */
+    private static void runHook(final Hook hook) {
         final AbstractGameIapModule module = ModuleProvider.get().getGameModule(AbstractGameIapModule.class);
         Activity activity = ModuleProvider.get().getActivity();
         if (module == null || activity == null) {
@@ -70,7 +80,7 @@ public abstract class AbstractGameIapModule extends GameModule {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                module.checkUnFinishOrder();
+                hook.run(module);
             }
         });
     }
