@@ -206,10 +206,10 @@ public class HWGameAdsModule extends AbstractGameAdsModule implements HWGameNati
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 1001: 登录结果  1002: 实名认证结果
+        // 1001: 登录结果  1002: 实名认证结果（未完成时再次提示）
         if (requestCode == 1001) {
             handleIntentResult(data);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == 1002 && resultCode != Activity.RESULT_OK) {
             realName();
         }
     }

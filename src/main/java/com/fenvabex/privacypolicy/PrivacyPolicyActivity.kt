@@ -100,7 +100,7 @@ class PrivacyPolicyActivity  : AppCompatActivity() {
             userGranted()
         })
         val tvUserDenied: TextView = findViewById(R.id.tv_no)
-        tvUserDenied.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvUserDenied.paint.flags = tvUserDenied.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         tvUserDenied.setOnClickListener(View.OnClickListener {
             userDenied()
         })

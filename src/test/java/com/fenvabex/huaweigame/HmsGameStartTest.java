@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
 
 import com.fenvabex.AppActivity;
 import com.fenvabex.GameTestBase;
@@ -93,19 +94,21 @@ public class HmsGameStartTest extends GameTestBase {
     }
 
     @Test
-    public void busyInitIsRetriedUntilItSucceeds() {
+    public void busyInitIsRetriedAfterADelayUntilItSucceeds() {
         JosApps.setInitErrorCode(7400);
-        // create() runs init without idling the looper (setup() would idle: init retries forever).
+        // create() runs init without idling the looper: a retry without delay would never let it idle.
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).create().get();
+        long start = SystemClock.uptimeMillis();
         for (int i = 0; i < 500 && initFailures() < 3; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(3, initFailures());
+        assertTrue(SystemClock.uptimeMillis() - start >= 4000);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(dialogMessage());
 
         JosApps.setInitErrorCode(0);
-        idle();
+        idleFor(2000);
         assertEquals(1001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 

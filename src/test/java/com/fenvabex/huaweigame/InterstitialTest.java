@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.fenvabex.GameTestBase;
 import com.fenvabex.ads.manager.AdManager;
 import com.fenvabex.huaweigamead.R;
+import com.huawei.openalliance.ad.inter.HiAd;
 
 import java.util.List;
 
@@ -161,6 +162,20 @@ public class InterstitialTest extends GameTestBase {
         assertFalse(isBannerAdShown());
         idleFor(500);
         closeButton(activity).performClick();
+        assertTrue(isBannerAdShown());
+    }
+
+    @Test
+    public void failedNativeLoadClosesSoTheBannerCanShow() {
+        startGame();
+        HiAd.setLoadErrorCode(3);
+        showInterstitialAd(1);
+        idle();
+        assertEquals("120|2", lastMessage());
+
+        HiAd.setLoadErrorCode(0);
+        showBannerAd("top");
+        idle();
         assertTrue(isBannerAdShown());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenvabex.GameTestBase;
+import com.fenvabex.huaweigamead.ads.HWGameIds;
+import com.fenvabex.huaweigamead.ads.HWGameRewardAd;
 import com.huawei.openalliance.ad.inter.HiAd;
 
 import java.util.Arrays;
@@ -56,6 +58,18 @@ public class RewardedAdTest extends GameTestBase {
         showRewardedVideo();
         idle();
         assertEquals(6, messagesFrom(before).size());
+    }
+
+    @Test
+    public void anAdAlreadyShownIsNotShownAgain() {
+        HWGameRewardAd ad = new HWGameRewardAd(startGame().get(), HWGameIds.REWARD_VIDEO);
+        ad.onCreate();
+        idle();
+        int before = gameMessages().size();
+        ad.showRewardedAd();
+        ad.showRewardedAd();
+        idle();
+        assertEquals(REWARD_MESSAGES, messagesFrom(before));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fenvabex.huaweigame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,7 +74,7 @@ public class SignInResultTest extends GameTestBase {
     }
 
     @Test
-    public void realNameDialogStartsCertificationWhoseResultAsksAgain() {
+    public void realNameDialogStartsCertificationWhoseFailureAsksAgain() {
         signInCode(7021);
         assertEquals(REAL_NAME, dialogMessage());
         click("实名认证");
@@ -82,6 +83,11 @@ public class SignInResultTest extends GameTestBase {
         assertEquals("stub.action.CERTIFICATION", certification.intent.getAction());
 
         AlertDialog first = latest();
+        shadowOf(game).receiveResult(certification.intent, Activity.RESULT_OK, null);
+        idle();
+        assertSame(first, latest());
+        assertNull(dialogMessage());
+
         shadowOf(game).receiveResult(certification.intent, Activity.RESULT_CANCELED, null);
         idle();
         assertNotSame(first, latest());

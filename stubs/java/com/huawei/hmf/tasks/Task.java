@@ -47,16 +47,6 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
-        post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(Task.this);
-            }
-        });
-        return this;
-    }
-
     private static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }

@@ -146,12 +146,16 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
                 @Override
                 public void onSuccess() {
                     LogUtils.D("Native Banner ImageInfo:" + imageInfo.getUrl());
+                    // An image that arrives after hideBanner stays hidden.
+                    if (!showStatus) {
+                        return;
+                    }
                     RelativeLayout.LayoutParams layoutParams;
                     // Fixed 138 x 55 dp, centred, then moved to top or bottom by param.
                     layoutParams = new RelativeLayout.LayoutParams(ConvertUtils.dip2px(mActivity,138), ConvertUtils.dip2px(mActivity,55));
                     layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-                    // banView must be detached by close() before this runs again, since a view can
-                    // have only one parent.
+                    // A view can have only one parent, so a banner still shown is detached first.
+                    AdsUtils.getSDKViewFrame().removeView(banView);
                     AdsUtils.getSDKViewFrame().addView(banView, layoutParams);
                     AdsUtils.changeBannerTopOrBottomAlign(param, banView);
                     banView.setVisibility(View.VISIBLE);

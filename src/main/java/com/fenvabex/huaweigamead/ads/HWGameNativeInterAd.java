@@ -252,8 +252,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     }
 
     private void intoView() {
-        // Only the first image is used. With no images nothing is shown and no close or failure is
-        // reported.
+        // Only the first image is used. With no images the interstitial closes.
         if (interImage != null && interImage.size() > 0) {
             final ImageInfo imageInfo = interImage.get(0);
             if (imageInfo != null) {
@@ -278,6 +277,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
                     }
                 });
             }
+        } else {
+            close();
         }
     }
 
@@ -399,11 +400,13 @@ public class HWGameNativeInterAd implements IGameInterstitial {
                 }
             }
             LogUtils.D("Native Inter:" + isExpired + "|" + isValid + "|" + showStatus);
-            // A loaded ad is dropped if the interstitial was closed meanwhile, or if it is expired
-            // or invalid. No failure is reported in that case.
+            // A loaded ad is dropped if the interstitial was closed meanwhile. An expired or invalid
+            // ad closes the interstitial.
             if(showStatus) {
                 if (!isExpired && isValid) {
                     intoView();
+                } else {
+                    close();
                 }
             }
         }
@@ -411,6 +414,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         @Override
         public void onAdFailed(int errorCode) {
             LogUtils.E("Native Inter OnAdFailed:" + errorCode);
+            close();
         }
     }
 

@@ -72,9 +72,6 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     @Override
     public void onAdsLoaded(Map<String, List<IRewardAd>> map) {
         LogUtils.D("Reward OnAdsLoaded, Ad.Size:" + map.size());
-        // This is set even when every list is empty, so isRewardedAdReady can be true with no ad
-        // held.
-        isLoaded = true;
         Set<String> keys = map.keySet();
         for (String key : keys) {
             List<IRewardAd> iRewardAds = map.get(key);
@@ -84,6 +81,9 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
             // The last ad across all keys wins. With two ads delivered, the second one and its
             // flags are kept.
             for (IRewardAd ad : iRewardAds) {
+                // Set only when an ad is delivered, so a map of empty lists leaves it as it was.
+                isLoaded = true;
+                retryCount = 1;
                 iRewardAd = ad;
                 isExpired = ad.isExpired();
                 isValid = ad.isValid();
@@ -145,7 +145,7 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
 
     /**
      * retryCount starts at 1. The first failure reloads after 1000 ms and raises it to 2. The next
-     * failure resets it to 1 and gives up. A successful load does not reset it.
+     * failure resets it to 1 and gives up. A successful load resets it too.
      */
     private void retryLoadReward() {
         if (retryCount >= 2) {
@@ -164,8 +164,14 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
 
     @Override
     public void showRewardedAd() {
-        // isValid stays false until a load delivers an ad, so a show before that only starts a
-        // load.
+        // The flags are read again from the ad, which may have expired or been shown since it
+        // loaded. isValid stays false until a load delivers an ad, so a show before that only
+        // starts a load.
+        if (iRewardAd != null) {
+            isExpired = iRewardAd.isExpired();
+            isValid = iRewardAd.isValid();
+            hasShown = iRewardAd.hasShown();
+        }
         if (isExpired || !isValid) {
             load();
             return;

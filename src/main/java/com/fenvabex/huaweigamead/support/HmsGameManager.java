@@ -2,6 +2,8 @@ package com.fenvabex.huaweigamead.support;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
@@ -37,7 +39,9 @@ import java.io.Serializable;
  * Drives HMS game setup: init, sign-in, update check, the buoy window and certification.
  */
 public class HmsGameManager {
+    private static final long INIT_RETRY_DELAY = 2000;
     private final Activity mActivity;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public HmsGameManager(Activity mActivity) {
         this.mActivity = mActivity;
@@ -95,9 +99,9 @@ public class HmsGameManager {
                                 })
                                 .show();
                     } else if (errorCode == 7400) {
-                        // This branch and any unlisted code call initHms again right away, with no
-                        // delay and no count.
-                        initHms();
+                        // This branch and any unlisted code call initHms again after a short delay,
+                        // with no count.
+                        retryHandler.postDelayed(HmsGameManager.this::initHms, INIT_RETRY_DELAY);
                     } else if (errorCode == 7002 || errorCode == 907135700) {
                         XDialog.newBuilder(mActivity).setCancelable(false)
                                 .setMessage("请检查网络后重试")
@@ -109,7 +113,7 @@ public class HmsGameManager {
                                 })
                                 .show();
                     } else {
-                        initHms();
+                        retryHandler.postDelayed(HmsGameManager.this::initHms, INIT_RETRY_DELAY);
                     }
                 }
             }

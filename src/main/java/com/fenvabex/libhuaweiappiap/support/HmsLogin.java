@@ -3,7 +3,6 @@ package com.fenvabex.libhuaweiappiap.support;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
@@ -90,9 +89,9 @@ public class HmsLogin {
         }
 
         Task<Void> signOutTask = mAuthManager.signOut();
-        signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
+        signOutTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void onComplete(Task<Void> task) {
+            public void onSuccess(Void aVoid) {
                 //处理登出操作成功事件逻辑
                 LogUtils.D("SignOut Successful.");
                 loginCallback.onLogOutSuccess();

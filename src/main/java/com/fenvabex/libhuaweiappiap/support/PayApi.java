@@ -90,9 +90,12 @@ public class PayApi {
                         if (fileDir.exists() || fileDir.mkdirs()) {
                             if (file.exists() || file.createNewFile()) {
                                 FileWriter writer = new FileWriter(file);
-                                writer.write(productPlistXml);
-                                writer.flush();
-                                writer.close();
+                                try {
+                                    writer.write(productPlistXml);
+                                    writer.flush();
+                                } finally {
+                                    writer.close();
+                                }
                             }
                         }
                     }

@@ -59,6 +59,15 @@ public class NativeBannerTest extends GameTestBase {
     }
 
     @Test
+    public void showingAgainWhileShownMovesTheBanner() throws Exception {
+        View view = shownBanner("top");
+        banner.showBanner("bottom");
+        waitUntil("banner moved", () -> alignRule(view, RelativeLayout.ALIGN_PARENT_BOTTOM) == RelativeLayout.TRUE);
+        assertSame(AdsUtils.getSDKViewFrame(), view.getParent());
+        assertTrue(banner.isBannerShown());
+    }
+
+    @Test
     public void failedLoadClosesTheBanner() throws Exception {
         View view = shownBanner("bottom");
         HiAd.setLoadErrorCode(3);

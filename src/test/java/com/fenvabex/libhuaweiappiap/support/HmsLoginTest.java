@@ -62,6 +62,16 @@ public class HmsLoginTest extends GameTestBase {
     }
 
     @Test
+    public void failedSignOutReportsOnlyTheFailure() {
+        HuaweiIdAuthManager.setSignOutErrorCode(2005);
+        HmsLogin login = new HmsLogin(game());
+        login.setLoginCallback(recorder);
+        login.signOut();
+        idle();
+        assertEquals(List.of("logout failed 2005"), calls);
+    }
+
+    @Test
     public void withoutCallbackSignInAndOutDoNothing() {
         AppActivity activity = game();
         HmsLogin login = new HmsLogin(activity);

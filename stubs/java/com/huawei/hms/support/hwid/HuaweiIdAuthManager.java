@@ -8,6 +8,7 @@ import com.huawei.hms.support.hwid.service.HuaweiIdAuthService;
 
 public class HuaweiIdAuthManager {
     private static boolean signedIn = false;
+    private static int signOutErrorCode = 0;
 
     public static HuaweiIdAuthService getService(Activity activity, HuaweiIdAuthParams params) {
         return new HuaweiIdAuthService();
@@ -23,8 +24,19 @@ public class HuaweiIdAuthManager {
         return signedIn;
     }
 
-    /** Test control: back to not signed in. */
+    /** Test control: sign-out fails with an ApiException of this code (0 = sign-out succeeds). */
+    public static void setSignOutErrorCode(int code) {
+        signOutErrorCode = code;
+    }
+
+    /** Test read: the code sign-out fails with (0 = it succeeds). */
+    public static int getSignOutErrorCode() {
+        return signOutErrorCode;
+    }
+
+    /** Test control: back to not signed in, sign-out succeeding. */
     public static void reset() {
         signedIn = false;
+        signOutErrorCode = 0;
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for the vendor's sign-in service (not the real SDK): silent sign-in fails with 2002 unless signed in; sign-out always succeeds. */
+/** Stand-in for the vendor's sign-in service (not the real SDK): silent sign-in fails with 2002 unless signed in; sign-out succeeds unless HuaweiIdAuthManager.setSignOutErrorCode set a code. */
 package com.huawei.hms.support.hwid.service;
 
 import android.content.Intent;
@@ -23,6 +23,9 @@ public class HuaweiIdAuthService {
     }
 
     public Task<Void> signOut() {
+        if (HuaweiIdAuthManager.getSignOutErrorCode() != 0) {
+            return Task.forException(new ApiException(new Status(HuaweiIdAuthManager.getSignOutErrorCode())));
+        }
         HuaweiIdAuthManager.setSignedIn(false);
         return Task.forResult(null);
     }
