@@ -22,6 +22,7 @@ import com.fenvabex.huaweigamead.ads.HWGameIds;
 import com.fenvabex.huaweigamead.ads.HWGameNativeInterAd;
 import com.fenvabex.huaweigamead.ads.HWGameRewardAd;
 import com.fenvabex.huaweigamead.ads.HWGameVideoInterAd;
+import com.fenvabex.huaweigamead.support.Constants;
 import com.fenvabex.huaweigamead.support.HmsGameManager;
 import com.fenvabex.libpromo.IPromoteAdListener;
 import com.fenvabex.libpromo.PromoteInterstitialAd;
@@ -207,9 +208,9 @@ public class HWGameAdsModule extends AbstractGameAdsModule implements HWGameNati
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1001: 登录结果  1002: 实名认证结果（未完成时再次提示）
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_SING_IN_LOGIN) {
             handleIntentResult(data);
-        } else if (requestCode == 1002 && resultCode != Activity.RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_CERTIFICATION && resultCode != Activity.RESULT_OK) {
             realName();
         }
     }

@@ -10,6 +10,7 @@ import com.fenvabex.iap.AbstractGameIapModule;
 import com.fenvabex.libhuaweiappiap.HuaWeiAppIdIsValid;
 import com.fenvabex.libhuaweiappiap.HuaWeiAppIds;
 import com.fenvabex.libhuaweiappiap.listener.HuaWeiAppPay;
+import com.fenvabex.libhuaweiappiap.support.Constants;
 import com.fenvabex.libhuaweiappiap.support.HmsIap;
 import com.fenvabex.libhuaweiappiap.support.IapRequestHelper;
 import com.fenvabex.modules.MainModule;
@@ -142,7 +143,7 @@ public class HWGameIapModule extends AbstractGameIapModule implements HuaWeiAppP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 4001) {
+        if (requestCode == Constants.REQ_CODE_BUYWITHPRICE) {
             if (data == null) {
                 return;
             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Build
@@ -69,8 +70,8 @@ class PrivacyPolicyActivity  : AppCompatActivity() {
         // Handle urls
         val tvUrlContent = findViewById<TextView>(R.id.tv_url_content)
         tvUrlContent.movementMethod = LinkMovementMethod.getInstance()
-        // Zero hides the tap highlight on the links.
-        tvUrlContent.highlightColor = 0
+        // Hides the tap highlight on the links.
+        tvUrlContent.highlightColor = Color.TRANSPARENT
         val ss = SpannableString(getString( R.string.privacy_text_url_content))
         ss.setSpan(object: ClickableSpan() {
             override fun onClick(view: View) {

@@ -1,6 +1,7 @@
 package com.fenvabex.huaweigamead.ads;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,9 +154,9 @@ public class HWGameGenBanAd implements IGameBanner {
         // the previous layout is kept.
         if (!TextUtils.isEmpty(param) && ppsBannerView != null) {
             RelativeLayout.LayoutParams params;
-            if (ActivityUtils.getScreenOrientation(mActivity) == 0) {
-                // Orientation 0 uses a fixed dip size from the banner size values divided by 3;
-                // other orientations wrap content.
+            if (ActivityUtils.getScreenOrientation(mActivity) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                // Landscape uses a fixed dip size from the banner size values divided by 3;
+                // portrait wraps content.
                 params = new RelativeLayout.LayoutParams(ConvertUtils.dip2px(mActivity,ppsBannerView.getBannerSize().Code() / 3.0f),ConvertUtils.dip2px(mActivity,ppsBannerView.getBannerSize().V() / 3.0f));
             }else {
                 params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

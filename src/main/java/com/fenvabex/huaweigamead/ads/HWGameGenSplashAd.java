@@ -54,7 +54,7 @@ public class HWGameGenSplashAd implements IGameSplashAd, AdListener {
         AdSlotParam.Builder adSlotParam = new AdSlotParam.Builder();
         List<String> idArray = new ArrayList<>(1);
         idArray.add(mPosId);
-        adSlotParam.setAdIds(idArray).setDeviceType(4).setOrientation(1)
+        adSlotParam.setAdIds(idArray).setDeviceType(HWGameOthers.DEVICE_TYPE).setOrientation(1)
                 .setTest(HWGameOthers.testOrFormal);
 
         HiAdSplash.getInstance(mActivity).setSloganDefTime(2000);
@@ -67,7 +67,7 @@ public class HWGameGenSplashAd implements IGameSplashAd, AdListener {
         }
 
         splashAdView = new PPSSplashView(mActivity);
-        splashAdView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        splashAdView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AdsUtils.getActivityRootViewGroup(mActivity).addView(splashAdView);
         splashAdView.setAdSlotParam(adSlotParam.build());
         splashAdView.setSloganResId(R.drawable.default_slogan);

@@ -178,7 +178,7 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
 
     public void load() {
         if (banAdLoader != null) {
-            banAdLoader.loadAds(4, HWGameOthers.testOrFormal);
+            banAdLoader.loadAds(HWGameOthers.DEVICE_TYPE, HWGameOthers.testOrFormal);
         }
     }
 

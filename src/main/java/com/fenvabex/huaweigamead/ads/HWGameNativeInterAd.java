@@ -1,7 +1,8 @@
 package com.fenvabex.huaweigamead.ads;
 
 import android.app.Activity;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
 import android.view.Gravity;
@@ -101,7 +102,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         // Worked example for portrait with a 1080 px screen width: default width is 745 and
         // default height is 418. The box is then (int)(745 / 0.69 * 0.9) = 971 wide and (int)(418
         // * 1.6) = 668 high.
-        if (ActivityUtils.getScreenOrientation(mActivity) == Configuration.ORIENTATION_PORTRAIT) {
+        if (ActivityUtils.getScreenOrientation(mActivity) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             int wInterView = (int)((float)getDefaultWidth() / 0.69F * 0.9F);
             int hInterView = (int)((float)getDefaultHeight() * 1.6F);
             groupParam = new RelativeLayout.LayoutParams(wInterView, hInterView);
@@ -185,7 +186,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     private void createCloseButton() {
         mCloseButton = new TextView(mActivity);
         mCloseButton.setBackgroundResource(R.drawable.ad_close_background);
-        mCloseButton.setTextColor(-1);
+        mCloseButton.setTextColor(Color.WHITE);
         mCloseButton.setTextSize(12);
         mCloseButton.setGravity(Gravity.CENTER);
         mCloseButton.setVisibility(View.GONE);
@@ -307,7 +308,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     }
 
     private void hideBottomUIMenu() {
-        mActivity.getWindow().getDecorView().setSystemUiVisibility(4102);
+        mActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     @Override

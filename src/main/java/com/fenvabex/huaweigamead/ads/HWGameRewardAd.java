@@ -101,7 +101,7 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
 
     private void load() {
         if (rewardAdLoader != null) {
-            rewardAdLoader.loadAds(4, HWGameOthers.testOrFormal);
+            rewardAdLoader.loadAds(HWGameOthers.DEVICE_TYPE, HWGameOthers.testOrFormal);
         }
     }
 
@@ -109,13 +109,13 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     public void onAdShown() {
         LogUtils.D("Reward OnAdShown");
         // EXPOSURE falls to the default case and sends nothing.
-        eventListener("START");
-        eventListener("EXPOSURE");
+        eventListener(HWGameOthers.START);
+        eventListener(HWGameOthers.EXPOSURE);
     }
 
     @Override
     public void onAdClicked() {
-        eventListener("CLICK");
+        eventListener(HWGameOthers.CLICK);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     @Override
     public void onAdClosed() {
         LogUtils.D("Reward OnAdClosed");
-        eventListener("CLOSE");
+        eventListener(HWGameOthers.CLOSE);
         // Reloading after close refreshes the flags for the next show.
         load();
     }
@@ -134,7 +134,7 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     @Override
     public void onRewarded() {
         LogUtils.D("Reward onRewarded");
-        eventListener("REWARDED");
+        eventListener(HWGameOthers.REWARDED);
     }
 
     @Override
@@ -194,16 +194,16 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     // Forwards ad events to the native side; other events are ignored
     private void eventListener(String status) {
         switch (status) {
-            case "CLICK":
+            case HWGameOthers.CLICK:
                 WJUtils.sendMessageToCpp(122, "3");
                 break;
-            case "CLOSE":
+            case HWGameOthers.CLOSE:
                 WJUtils.sendMessageToCpp(55, "3");
                 break;
-            case "START":
+            case HWGameOthers.START:
                 WJUtils.sendMessageToCpp(54, "3");
                 break;
-            case "REWARDED":
+            case HWGameOthers.REWARDED:
                 WJUtils.sendMessageToCpp(53, "3");
                 break;
             default:
