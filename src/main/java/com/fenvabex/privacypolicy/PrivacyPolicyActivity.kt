@@ -149,8 +149,7 @@ class PrivacyPolicyActivity  : AppCompatActivity() {
 
     private fun openWebView(strUrl: String) {
         val intent = Intent(Intent.ACTION_VIEW)
-        val content_url = Uri.parse(strUrl)
-        intent.data = content_url
+        intent.data = Uri.parse(strUrl)
         // NEW_TASK opens the viewer in its own task.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -183,7 +182,6 @@ class PrivacyPolicyActivity  : AppCompatActivity() {
 
     private fun launcherFromOtherApp(): Boolean {
         if (!isTaskRoot) {
-            val intent = intent
             val action = intent.action
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && action == Intent.ACTION_MAIN) {
                 return true

@@ -65,11 +65,11 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
         // Inflated without a parent. It is attached to the frame only after its image loads, and
         // close() detaches it.
         banView = mActivity.getLayoutInflater().inflate(R.layout.bannerview, null);
-        bannerIv = (ImageView) banView.findViewById(R.id.banner);
-        ImageView banBannerClose = (ImageView) banView.findViewById(R.id.banner_close);
-        bannerAdLogo = (TextView) banView.findViewById(R.id.ad_logo);
+        bannerIv = banView.findViewById(R.id.banner);
+        ImageView banBannerClose = banView.findViewById(R.id.banner_close);
+        bannerAdLogo = banView.findViewById(R.id.ad_logo);
         //广告事件监听
-        ppsLayoutBan = (PPSNativeView) banView.findViewById(R.id.pps_layout_banner);
+        ppsLayoutBan = banView.findViewById(R.id.pps_layout_banner);
         ppsLayoutBan.setOnNativeAdClickListener(new PPSNativeView.OnNativeAdClickListener() {
             @Override
             public void onClick(View view) {

@@ -103,8 +103,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         // default height is 418. The box is then (int)(745 / 0.69 * 0.9) = 971 wide and (int)(418
         // * 1.6) = 668 high.
         if (ActivityUtils.getScreenOrientation(mActivity) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            int wInterView = (int)((float)getDefaultWidth() / 0.69F * 0.9F);
-            int hInterView = (int)((float)getDefaultHeight() * 1.6F);
+            int wInterView = (int)(getDefaultWidth() / 0.69F * 0.9F);
+            int hInterView = (int)(getDefaultHeight() * 1.6F);
             groupParam = new RelativeLayout.LayoutParams(wInterView, hInterView);
         } else {
             int wInterView = ConvertUtils.dip2px(mActivity, 351.05002F);
@@ -117,11 +117,11 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     }
 
     private int getDefaultHeight() {
-        return (int) ((float) getDefaultWidth() / 1.78F);
+        return (int) (getDefaultWidth() / 1.78F);
     }
 
     private int getDefaultWidth() {
-        return (int) ((float) ActivityUtils.getScreenMetrics().widthPixels * 0.69F);
+        return (int) (ActivityUtils.getScreenMetrics().widthPixels * 0.69F);
     }
 
     private void parentLayoutCreate() {
@@ -191,9 +191,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         mCloseButton.setGravity(Gravity.CENTER);
         mCloseButton.setVisibility(View.GONE);
         mCloseButton.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        // The size is 30 dp scaled by a percentage: 100 gives 30 dp and 150 gives 45 dp. The float
-        // cast keeps the division from truncating.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ConvertUtils.dip2px(mActivity, 30.0f * (float) interCloseButtonScale/100), ConvertUtils.dip2px(mActivity, 30.0f * (float) interCloseButtonScale/100));
+        // The size is 30 dp scaled by a percentage: 100 gives 30 dp and 150 gives 45 dp.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ConvertUtils.dip2px(mActivity, 30.0f * interCloseButtonScale/100), ConvertUtils.dip2px(mActivity, 30.0f * interCloseButtonScale/100));
         // TOP|END places the button in the corner of interGroup, which is a FrameLayout.
         params.gravity = Gravity.TOP|Gravity.END;
         mCloseButton.setLayoutParams(params);
