@@ -208,7 +208,7 @@ public class HWGameAdsModule extends AbstractGameAdsModule implements HWGameNati
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1001: 登录结果  1002: 实名认证结果（未完成时再次提示）
-        if (requestCode == Constants.REQUEST_SING_IN_LOGIN) {
+        if (requestCode == Constants.REQUEST_SIGN_IN_LOGIN) {
             handleIntentResult(data);
         } else if (requestCode == Constants.REQUEST_CERTIFICATION && resultCode != Activity.RESULT_OK) {
             realName();
@@ -435,8 +435,8 @@ public class HWGameAdsModule extends AbstractGameAdsModule implements HWGameNati
     }
 
     @Override
-    public void isClose(boolean b) {
-        nativeInterClose = b;
+    public void isClose(boolean isClose) {
+        nativeInterClose = isClose;
     }
 
     @Override

@@ -170,8 +170,8 @@ public class HWGameGenBanAd implements IGameBanner {
     private final BannerAdListener bannerAdListener = new BannerAdListener() {
 
         @Override
-        public void onAdFailedToLoad(int i) {
-            LogUtils.E("Gen Banner OnAdFailedToLoad:" + i);
+        public void onAdFailedToLoad(int errorCode) {
+            LogUtils.E("Gen Banner OnAdFailedToLoad:" + errorCode);
             // Leaves isLoaded false so the next showBanner creates a new view.
             isLoaded = false;
         }

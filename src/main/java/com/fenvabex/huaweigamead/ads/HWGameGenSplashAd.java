@@ -113,8 +113,8 @@ public class HWGameGenSplashAd implements IGameSplashAd, AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        LogUtils.E("Gen Splash OnAdFailedToLoad:" + i);
+    public void onAdFailedToLoad(int errorCode) {
+        LogUtils.E("Gen Splash OnAdFailedToLoad:" + errorCode);
         loadStatus = false;
     }
 

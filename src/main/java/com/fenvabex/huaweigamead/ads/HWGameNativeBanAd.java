@@ -171,8 +171,8 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
     }
 
     @Override
-    public void onAdFailed(int i) {
-        LogUtils.E("Native Banner OnAdFailed:" + i);
+    public void onAdFailed(int errorCode) {
+        LogUtils.E("Native Banner OnAdFailed:" + errorCode);
         close();
     }
 

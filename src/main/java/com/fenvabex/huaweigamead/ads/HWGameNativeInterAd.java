@@ -155,8 +155,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         // 创建广告加载器
         interAdLoader = new NativeAdLoader(mActivity, new String[]{mPosId});
         //设置广告加载的回调监听器
-        interAdLoader.setListener(new NativeAdList());
-        // The ad appears later, from NativeAdList.onAdsLoaded, and only while showStatus is still
+        interAdLoader.setListener(new NativeAdLoadListener());
+        // The ad appears later, from NativeAdLoadListener.onAdsLoaded, and only while showStatus is still
         // true.
         interAdLoader.loadAds(HWGameOthers.DEVICE_TYPE, HWGameOthers.testOrFormal);
         parentLayoutCreate();
@@ -364,7 +364,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     /**
      * Listener for load results.
      */
-    private class NativeAdList implements NativeAdListener {
+    private class NativeAdLoadListener implements NativeAdListener {
 
         @Override
         public void onAdsLoaded(Map<String, List<INativeAd>> map) {

@@ -81,7 +81,7 @@ public class HWGameNativeSplashAd implements IGameSplashAd {
         // 创建广告加载器
         splashAdLoader = new NativeAdLoader(mActivity, new String[]{mPosId});
         //设置广告加载的回调监听器
-        splashAdLoader.setListener(new NativeAdList());
+        splashAdLoader.setListener(new NativeAdLoadListener());
         splashAdLoader.loadAds(HWGameOthers.DEVICE_TYPE, HWGameOthers.testOrFormal);
     }
 
@@ -198,7 +198,7 @@ public class HWGameNativeSplashAd implements IGameSplashAd {
         }
     }
 
-    private class NativeAdList implements NativeAdListener {
+    private class NativeAdLoadListener implements NativeAdListener {
 
         @Override
         public void onAdsLoaded(Map<String, List<INativeAd>> map) {

@@ -93,8 +93,8 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     }
 
     @Override
-    public void onAdFailed(int i) {
-        LogUtils.E("Reward OnAdFailed:" + i);
+    public void onAdFailed(int errorCode) {
+        LogUtils.E("Reward OnAdFailed:" + errorCode);
         isLoaded = false;
         retryLoadReward();
     }
@@ -138,8 +138,8 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     }
 
     @Override
-    public void onAdError(int i, int i1) {
-        LogUtils.E("Reward Play OnAdError:" + i + "|" + i1);
+    public void onAdError(int errorCode, int extra) {
+        LogUtils.E("Reward Play OnAdError:" + errorCode + "|" + extra);
         isLoaded = false;
     }
 

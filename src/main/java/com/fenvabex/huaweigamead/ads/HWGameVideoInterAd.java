@@ -47,8 +47,8 @@ public class HWGameVideoInterAd implements IGameInterstitial {
             }
 
             @Override
-            public void onAdFailed(int i) {
-                LogUtils.E("Video Inter Is OnAdFailed：" + i);
+            public void onAdFailed(int errorCode) {
+                LogUtils.E("Video Inter Is OnAdFailed：" + errorCode);
             }
 
             @Override

@@ -136,7 +136,7 @@ public class HmsGameManager {
             @Override
             public void onFailure(Exception e) {
                 // Only ApiException failures fall back to the sign-in screen, whose result returns
-                // under REQUEST_SING_IN_LOGIN.
+                // under REQUEST_SIGN_IN_LOGIN.
                 if (e instanceof ApiException) {
                     LogUtils.E("Game Login Failed." + ((ApiException) e).getStatusCode());
                     signInNewWay();
@@ -150,7 +150,7 @@ public class HmsGameManager {
         HuaweiIdAuthParams authParams = authParamsHelper.createParams();
         HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(mActivity, authParams);
         Intent intent = authService.getSignInIntent();
-        mActivity.startActivityForResult(intent, Constants.REQUEST_SING_IN_LOGIN);
+        mActivity.startActivityForResult(intent, Constants.REQUEST_SIGN_IN_LOGIN);
     }
 
     public void checkUpdate() {
@@ -176,11 +176,11 @@ public class HmsGameManager {
             }
 
             @Override
-            public void onMarketStoreError(int i) {
+            public void onMarketStoreError(int responseCode) {
             }
 
             @Override
-            public void onUpdateStoreError(int i) {
+            public void onUpdateStoreError(int responseCode) {
             }
         });
     }
@@ -195,10 +195,10 @@ public class HmsGameManager {
 
     public void startCertificationIntent() {
         // ConnectClientSupport makes the connection, and the callback below receives the client.
-        ConnectClientSupport.get().connect(mActivity, new IStartCertificationIntentCallBack());
+        ConnectClientSupport.get().connect(mActivity, new StartCertificationIntentCallBack());
     }
 
-    private class IStartCertificationIntentCallBack implements ConnectClientSupport.IConnectCallBack {
+    private class StartCertificationIntentCallBack implements ConnectClientSupport.IConnectCallBack {
         @Override
         public void onResult(HuaweiApiClient client) {
             // Stop when there is no client or the activity is finishing, since nothing can be
@@ -206,8 +206,8 @@ public class HmsGameManager {
             if (client == null || mActivity == null || mActivity.isFinishing()) {
                 return;
             }
-            PendingResult<CertificateIntentResult> getPlayerCertificationIntent = HuaweiGame.HuaweiGameApi.getPlayerCertificationIntent(client);
-            getPlayerCertificationIntent.setResultCallback(new ResultCallback<CertificateIntentResult>() {
+            PendingResult<CertificateIntentResult> pendingResult = HuaweiGame.HuaweiGameApi.getPlayerCertificationIntent(client);
+            pendingResult.setResultCallback(new ResultCallback<CertificateIntentResult>() {
                 @Override
                 public void onResult(CertificateIntentResult certificateIntentResult) {
                     if (certificateIntentResult == null) {

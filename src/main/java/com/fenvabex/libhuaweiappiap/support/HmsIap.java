@@ -25,19 +25,19 @@ public class HmsIap {
         IapRequestHelper.createPurchaseIntent(payInfoMap);
     }
 
-    private String parseJExtReservedJson(String purchaseData) {
-        String extReserved = null;
+    private String parseProductId(String purchaseData) {
+        String productId = null;
         try {
             JSONObject jsonObject = new JSONObject(purchaseData);
-            extReserved = jsonObject.optString("productId");
+            productId = jsonObject.optString("productId");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return extReserved;
+        return productId;
     }
 
     public void paySuccess(String purchaseData) {
-        payCallBack.paySuccess(parseJExtReservedJson(purchaseData));
+        payCallBack.paySuccess(parseProductId(purchaseData));
     }
 
     public void payFailed(int statusCode) {
@@ -45,7 +45,7 @@ public class HmsIap {
     }
 
     public void checkPaySuccess(String purchaseData) {
-        payCallBack.checkPaySuccess(parseJExtReservedJson(purchaseData));
+        payCallBack.checkPaySuccess(parseProductId(purchaseData));
     }
 
     public void checkPayFailed(int statusCode) {

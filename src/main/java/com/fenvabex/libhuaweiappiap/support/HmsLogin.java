@@ -26,7 +26,7 @@ public class HmsLogin {
     /**
      * 华为账号授权服务，请求 id_token 与 access_token
      * */
-    private final HuaweiIdAuthService mAuthManager;
+    private final HuaweiIdAuthService mAuthService;
     private HuaWeiAppLogin loginCallback;
 
     public void setLoginCallback(HuaWeiAppLogin loginCallback) {
@@ -36,7 +36,7 @@ public class HmsLogin {
     public HmsLogin(Activity activity) {
         mActivity = activity;
         HuaweiIdAuthParamsHelper authHelper = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM);
-        mAuthManager =
+        mAuthService =
                 HuaweiIdAuthManager.getService(mActivity, authHelper.setIdToken().setAccessToken().createParams());
     }
 
@@ -49,7 +49,7 @@ public class HmsLogin {
             return;
         }
 
-        Task<AuthHuaweiId> task = mAuthManager.silentSignIn();
+        Task<AuthHuaweiId> task = mAuthService.silentSignIn();
         task.addOnSuccessListener(new OnSuccessListener<AuthHuaweiId>() {
             @Override
             public void onSuccess(AuthHuaweiId authHuaweiId) {
@@ -76,7 +76,7 @@ public class HmsLogin {
     }
 
     private void accountSignIn() {
-        mActivity.startActivityForResult(mAuthManager.getSignInIntent(), Constants.REQUEST_SIGN_IN_LOGIN);
+        mActivity.startActivityForResult(mAuthService.getSignInIntent(), Constants.REQUEST_SIGN_IN_LOGIN);
     }
 
     /**
@@ -88,7 +88,7 @@ public class HmsLogin {
             return;
         }
 
-        Task<Void> signOutTask = mAuthManager.signOut();
+        Task<Void> signOutTask = mAuthService.signOut();
         signOutTask.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -134,11 +134,11 @@ public class HmsLogin {
             }
 
             @Override
-            public void onMarketStoreError(int i) {
+            public void onMarketStoreError(int responseCode) {
             }
 
             @Override
-            public void onUpdateStoreError(int i) {
+            public void onUpdateStoreError(int responseCode) {
             }
         });
     }
