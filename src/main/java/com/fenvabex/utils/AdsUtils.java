@@ -12,7 +12,7 @@ public class AdsUtils {
     private static RelativeLayout sdkViewFrame;
 
     public static ViewGroup getActivityRootViewGroup(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     /**
